@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.hduc.BaseCallBack;
@@ -188,9 +187,11 @@ public class QuickMethod {
         QuickUtils.runInUIThread(new Runnable() {
             @Override
             public void run() {
-                // 等待当前 Activity 可用后再注册回调
-                while (QuickOKApplication.getCurrentActivity() == null) {
-                    SystemClock.sleep(300L);
+                // 等待当前 Activity 可用后再注册回调: checks again in 300 ms, leaving the UI thread
+                // free to bring the activity up.
+                if (QuickOKApplication.getCurrentActivity() == null) {
+                    QuickUtils.runInUIThread(this, 300L);
+                    return;
                 }
                 // Captured once; later activity changes do not update cut_A, so SDK calls keep
                 // using this activity.

@@ -72,8 +72,9 @@ public class QuickOKApplication {
 
     /**
      * Returns the activity of the first record in mActivities whose paused flag is false. If
-     * several are unpaused, the map's iteration order decides which one. Returns null on any
-     * reflection failure or when no record is unpaused.
+     * several are unpaused, the map's iteration order decides which one. Returns null when no
+     * record is unpaused. When the OS refuses the reflection, the failure is printed and
+     * QuickUnity.mainActivity, the activity that hosts the game, is returned instead.
      */
     @SuppressLint("PrivateApi")
     private static Activity CurActivity() {
@@ -94,6 +95,8 @@ public class QuickOKApplication {
                 }
             }
         } catch (Throwable e) {
+            e.printStackTrace();
+            return QuickUnity.mainActivity;
         }
         return null;
     }

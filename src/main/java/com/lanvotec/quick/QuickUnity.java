@@ -118,15 +118,15 @@ public class QuickUnity {
         QuickMethod.paymentConfig.setPrice(payInfo.price );                    //设置道具单价
         QuickMethod.paymentConfig.setExtrasParams(payInfo.extras_params);            //设置透传参数
 
-        // roleConfig is rebuilt from payment data. Fields the payment JSON lacks are set to "" and
-        // the level to "1", which replaces what RoleMessageConfig stored there.
+        // roleConfig is rebuilt from payment data. Fields the payment JSON lacks are set to "",
+        // which replaces what RoleMessageConfig stored there.
         QuickMethod.roleConfig.setServerID(payInfo.server_id);
         QuickMethod.roleConfig.setServerName(payInfo.server_name);            //设置区服名称
         QuickMethod.roleConfig.setGameRoleName(payInfo.role_name);            //设置游戏角色名称
         QuickMethod.roleConfig.setGameRoleID(payInfo.role_id);                //设置游戏角色ID
         QuickMethod.roleConfig.setGameBalance(payInfo.game_balance);          //设置游戏币余额
         QuickMethod.roleConfig.setVipLevel(payInfo.vip_level);                //设置vip等级
-        QuickMethod.roleConfig.setGameUserLevel("1");     //设置游戏用户等级
+        QuickMethod.roleConfig.setGameUserLevel(payInfo.game_user_level);     //设置游戏用户等级
         QuickMethod.roleConfig.setPartyName(payInfo.party_name);                  //设置公会名称
         QuickMethod.roleConfig.setRoleCreateTime(payInfo.role_create_time);         //设置创建角色时间
         QuickMethod.roleConfig.setPartyId("");             //设置工会ID,无工会传空

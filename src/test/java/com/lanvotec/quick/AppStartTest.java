@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.hduc.GameSplashActivity;
@@ -29,10 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1 (app start), 2 (permissions), 3 (init) and 15 (QuickOKApplication). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.NoSleepOnMainThread.class)
 public class AppStartTest {
     private static final String[] PERMISSIONS = {
             Manifest.permission.READ_PHONE_STATE,
@@ -62,6 +69,42 @@ public class AppStartTest {
         assertNotNull(Platform.getInstance().getPayNotifier());
         assertNotNull(Platform.getInstance().getExitNotifier());
         assertTrue(QuickUnity.RewardAdIsReady(""));
+    }
+
+    /** Fails a sleep on the main thread, which would leave the app not responding. */
+    @Implements(SystemClock.class)
+    public static class NoSleepOnMainThread extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                throw new AssertionError("the main thread sleeps " + millis + " ms");
+            }
+            ShadowPausedSystemClock.sleep(millis);
+        }
+    }
+
+    @Test
+    public void initBeforeAnyActivityWaitsWithoutBlockingTheMainThread() throws Exception {
+        QuickMethod.init();
+        AppHost.idle();
+        Activity splash = AppHost.launch().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertSame(splash, ReflectionHelpers.getStaticField(QuickMethod.class, "cut_A"));
+    }
+
+    @Test
+    public void initFindsTheGameActivityWhenActivityReflectionIsRefused() throws Exception {
+        Activity main = AppHost.start();
+        Object thread = RuntimeEnvironment.getActivityThread();
+        Object activities = ReflectionHelpers.getField(thread, "mActivities");
+        ReflectionHelpers.setField(thread, "mActivities", null);
+        try {
+            QuickMethod.init();
+            AppHost.idle();
+        } finally {
+            ReflectionHelpers.setField(thread, "mActivities", activities);
+        }
+        assertSame(main, ReflectionHelpers.getStaticField(QuickMethod.class, "cut_A"));
     }
 
     @Test
