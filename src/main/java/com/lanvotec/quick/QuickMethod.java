@@ -26,12 +26,12 @@ import com.hduc.notifier.SwitchAccountNotifier;
 
 /**
  * Static bridge to the channel SDK. Each request stores its listener in a static field, and the
- * notifiers registered by init() deliver the result to it. Call init() first; until then cut_A is
- * null and every SDK call receives a null activity.
+ * notifiers registered by init() deliver the result to it. Call init() first; until then mActivity
+ * is null and every SDK call receives a null activity.
  */
 public class QuickMethod {
     private static final String TAG = "MAIN";
-    private static Activity cut_A;
+    private static Activity mActivity;
 
     // ------------------------ 用户信息
     protected static GameRoleInfo roleConfig = new GameRoleInfo();
@@ -51,7 +51,7 @@ public class QuickMethod {
      * Notifiers read the listener fields when they fire, so registering them once covers every
      * later login, logout or purchase.
      */
-    private static void AccountCallBackLister() {
+    private static void registerNotifiers() {
         Platform.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
@@ -169,8 +169,8 @@ public class QuickMethod {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0); // 常规java、c#的标准退出法，返回值为0代表正常退出
                 // 退出程序
-                if (cut_A != null) {
-                    cut_A.finish();
+                if (mActivity != null) {
+                    mActivity.finish();
                 }
                 Log.d(TAG, "onSuccess: " + "退出成功");
 
@@ -193,10 +193,10 @@ public class QuickMethod {
                     QuickUtils.runInUIThread(this, 300L);
                     return;
                 }
-                // Captured once; later activity changes do not update cut_A, so SDK calls keep
+                // Captured once; later activity changes do not update mActivity, so SDK calls keep
                 // using this activity.
-                cut_A = QuickOKApplication.getCurrentActivity();
-                AccountCallBackLister();
+                mActivity = QuickOKApplication.getCurrentActivity();
+                registerNotifiers();
             }
         });
     }
@@ -204,23 +204,23 @@ public class QuickMethod {
     public static void exitGame() {
         if (Platform.getInstance().isShowExitDialog()) {
             // 渠道支持应用展示退出框，则调用SDK提供的退出方法
-            Sdk.getInstance().exit(cut_A);
+            Sdk.getInstance().exit(mActivity);
         } else {
             // 渠道不支持应用展示退出框，则自行展示
-            new AlertDialog.Builder(cut_A)
+            new AlertDialog.Builder(mActivity)
                     .setTitle("退出")
                     .setMessage("是否退出游戏?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Sdk.getInstance().exit(cut_A);
+                            Sdk.getInstance().exit(mActivity);
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0); // 常规java、c#的标准退出法，返回值为0代表正常退出
 
                             // 退出程序
-                            if (cut_A != null) {
-                                cut_A.finish();
+                            if (mActivity != null) {
+                                mActivity.finish();
                             }
 
                         }
@@ -231,7 +231,7 @@ public class QuickMethod {
     }
 
     public interface OnLoginCallBack {
-        void onBack(String paramString);
+        void onBack(String uid);
 
         void onCancel();
     }
@@ -245,57 +245,57 @@ public class QuickMethod {
     }
 
     public interface OnPurchaseCallBack {
-        void onBack(String paramString);
+        void onBack(String gameOrderId);
     }
 
     public interface OnChannelIdCallBack {
-        void onBack(String paramString);
+        void onBack(String channelId);
     }
 
 
-    public static void login(OnLoginCallBack paramQuickLoginCallBack) {
-        mLoginListener = paramQuickLoginCallBack;
+    public static void login(OnLoginCallBack callBack) {
+        mLoginListener = callBack;
         // The listener is stored before the call so a result delivered synchronously still finds
         // it.
-        User.getInstance().login(cut_A);
+        User.getInstance().login(mActivity);
     }
 
-    public static void SwitchAccounts(OnSwitchAccountsCallBack paramQuickSwitchAccountsCallBack) {
+    public static void SwitchAccounts(OnSwitchAccountsCallBack callBack) {
         // Only stores the listener; nothing here starts a switch.
-        mSwitchAccountsListener = paramQuickSwitchAccountsCallBack;
+        mSwitchAccountsListener = callBack;
     }
 
-    public static void logout(OnLogoutCallBack paramOnLogoutCallBack) {
-        mLogoutListener = paramOnLogoutCallBack;
-        User.getInstance().logout(cut_A);
+    public static void logout(OnLogoutCallBack callBack) {
+        mLogoutListener = callBack;
+        User.getInstance().logout(mActivity);
     }
 
-    public static void logout2(OnLogoutCallBack paramOnLogoutCallBack) {
+    public static void logout2(OnLogoutCallBack callBack) {
         // Registers the listener only; no logout request is made.
-        mLogoutListener = paramOnLogoutCallBack;
+        mLogoutListener = callBack;
     }
 
     // 角色数据提交
-    public static void submitUserInfo(boolean setGameRoleInfo) {
+    public static void submitUserInfo(boolean createRole) {
         // Sends the static roleConfig, so fill it before calling.
-        User.getInstance().setGameRoleInfo(cut_A, roleConfig, setGameRoleInfo);
+        User.getInstance().setGameRoleInfo(mActivity, roleConfig, createRole);
     }
 
-    public static void purchase(OnPurchaseCallBack paramOnPurchaseCallBack) {
-        mPurchaseListener = paramOnPurchaseCallBack;
+    public static void purchase(OnPurchaseCallBack callBack) {
+        mPurchaseListener = callBack;
         // paymentConfig and rolePaymentConfig must be filled first; the payment role is a separate
         // object from roleConfig.
-        Payment.getInstance().pay(cut_A, paymentConfig, rolePaymentConfig);
+        Payment.getInstance().pay(mActivity, paymentConfig, rolePaymentConfig);
     }
 
-    public static String ActionData(final String paramString) {
+    public static String ActionData(final String key) {
         // Returns "" when the key, the meta-data or the package info is missing, never null.
-        return get_meta_data(QuickOKApplication.get(), paramString);
+        return get_meta_data(QuickOKApplication.get(), key);
     }
 
     // 获取渠道号：type 为 1 时返回 255，否则返回父渠道类型
-    public static void getGameChannelId(OnChannelIdCallBack paramOnChannelIdCallBack, int type) {
-        mChannelIdListener = paramOnChannelIdCallBack;
+    public static void getGameChannelId(OnChannelIdCallBack callBack, int type) {
+        mChannelIdListener = callBack;
         // With a null callback nothing is computed. The result is delivered synchronously, before
         // this method returns, and the listener is then cleared.
         if (mChannelIdListener != null) {
@@ -311,7 +311,7 @@ public class QuickMethod {
     }
 
     public interface OnshowPrivaceCallBack {
-        void onBack(String Id);
+        void onBack(String result);
     }
 
     /**
@@ -322,7 +322,7 @@ public class QuickMethod {
     public static void showPrivace(OnshowPrivaceCallBack onshowPrivaceCallBack) {
         mshowPrivaceListener = onshowPrivaceCallBack;
         // The first result clears the listener, so a repeated SDK callback is dropped.
-        Sdk.getInstance().showPrivace(cut_A, new BaseCallBack() {
+        Sdk.getInstance().showPrivace(mActivity, new BaseCallBack() {
             @Override
             public void onFailed(Object... args) {
                 if (mshowPrivaceListener != null) {
@@ -342,12 +342,12 @@ public class QuickMethod {
         });
     }
 
-    public static String get_meta_data(Application application, String str) {
+    public static String get_meta_data(Application application, String key) {
         ApplicationInfo applicationInfo;
         try {
             applicationInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d(TAG, "AndroidMainfest的缺少" + str);
+            Log.d(TAG, "AndroidMainfest的缺少" + key);
             return "";
         }
         if (applicationInfo.metaData == null) {
@@ -355,11 +355,11 @@ public class QuickMethod {
         }
         // Bundle.getString returns null for non-string values; a numeric manifest value such as
         // 123 is stored as an Integer and so yields "".
-        String str2 = applicationInfo.metaData.getString(str);
-        if (str2 == null) {
+        String value = applicationInfo.metaData.getString(key);
+        if (value == null) {
             return "";
         }
-        String trim = str2.trim();
+        String trim = value.trim();
         // Only one leading quote is stripped, after trimming: " '00123 " becomes "00123"; a
         // trailing quote stays.
         return trim.startsWith("'") ? trim.substring(1) : trim;

@@ -89,7 +89,7 @@ public class AppStartTest {
         AppHost.idle();
         Activity splash = AppHost.launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertSame(splash, ReflectionHelpers.getStaticField(QuickMethod.class, "cut_A"));
+        assertSame(splash, ReflectionHelpers.getStaticField(QuickMethod.class, "mActivity"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class AppStartTest {
         } finally {
             ReflectionHelpers.setField(thread, "mActivities", activities);
         }
-        assertSame(main, ReflectionHelpers.getStaticField(QuickMethod.class, "cut_A"));
+        assertSame(main, ReflectionHelpers.getStaticField(QuickMethod.class, "mActivity"));
     }
 
     @Test
