@@ -92,11 +92,11 @@ public class QuickUnity {
 
 
     /**
-     * Parses s into PaymentConfig, fills rolePaymentConfig and paymentConfig, rewrites roleConfig,
-     * submits on the calling thread, then posts the purchase.
+     * Parses data into PaymentConfig, fills rolePaymentConfig and paymentConfig, rewrites
+     * roleConfig, submits on the calling thread, then posts the purchase.
      */
-    public static void  PaymentMessageConfig(OnPurchaseListener listener ,String s){
-        PaymentConfig payInfo = JSON.parseObject(s, PaymentConfig.class);
+    public static void  PaymentMessageConfig(OnPurchaseListener listener ,String data){
+        PaymentConfig payInfo = JSON.parseObject(data, PaymentConfig.class);
         QuickMethod.rolePaymentConfig.setServerID(payInfo.server_id);             //设置区服ID
         QuickMethod.rolePaymentConfig.setServerName(payInfo.server_name);         //设置游戏服务器名称
         QuickMethod.rolePaymentConfig.setGameRoleName(payInfo.role_name);         //设置游戏角色名称
@@ -333,8 +333,8 @@ public class QuickUnity {
      * The listener is stored before Init posts its task, so that task reports "1" instead of
      * killing the process.
      */
-    public static void permissionsCallBack(OnPermissionsListener _permissionsListener){
-        permissionsListener=_permissionsListener;
+    public static void permissionsCallBack(OnPermissionsListener listener){
+        permissionsListener=listener;
         Init();
     }
 
