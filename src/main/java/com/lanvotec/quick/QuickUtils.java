@@ -17,7 +17,7 @@ public class QuickUtils {
      * Each Scheduler call takes the next id, and its handler reacts only to messages carrying that
      * id.
      */
-    private static int lastWaitid = 1230000;
+    private static int lastWhatId = 1230000;
 
 
     public static void runInThread(Runnable runnable) {
@@ -43,18 +43,18 @@ public class QuickUtils {
      * The Timer fires on its own thread, and the message moves each tick onto the main thread,
      * where callback runs with count starting at 1.
      */
-    public static Timer Scheduler(SchedulerCallback callback, long delayMs, long argsMs) {
+    public static Timer Scheduler(SchedulerCallback callback, long delayMs, long periodMs) {
         final Timer timer = new Timer();
-        final int whatid = ++lastWaitid;
+        final int whatId = ++lastWhatId;
         final Handler handler = new Handler(Looper.getMainLooper()) {
             int count = 0;
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == whatid) {
+                if (msg.what == whatId) {
                     count++;
                     if (callback != null) callback.run(timer, count);
                     // A period of 999999999 marks a one-shot schedule
-                    if (argsMs == 999999999L)
+                    if (periodMs == 999999999L)
                         timer.cancel();
                 }
                 super.handleMessage(msg);
@@ -65,10 +65,10 @@ public class QuickUtils {
             @Override
             public void run() {
                 Message message = new Message();
-                message.what = whatid;
+                message.what = whatId;
                 handler.sendMessage(message);
             }
-        }, delayMs, argsMs);
+        }, delayMs, periodMs);
 
         return timer;
     }
