@@ -1,6 +1,7 @@
 package com.lanvotec.quick;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.hduc.GameSplashActivity;
 
@@ -9,8 +10,7 @@ public class QuickActivity extends GameSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        // -1 is 0xFFFFFFFF, opaque white as an ARGB int.
-        return -1;
+        return Color.WHITE;
     }
 
 
