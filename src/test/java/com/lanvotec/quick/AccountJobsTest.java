@@ -26,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 4 to 9 and 12: each called as the game's scripts call it, after init. */
+/**
+ * Login, logout, account switch, role info, payment, privacy and exit: each called as the game's
+ * scripts call it, after init.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final List<String> got = new ArrayList<>();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 (app start), 2 (permissions), 3 (init) and 15 (QuickOKApplication). */
+/** App start, permissions, init and QuickOKApplication. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStartTest.NoSleepOnMainThread.class)
 public class AppStartTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 (manifest values), 11 (channel id), 13 (rewarded ad) and 14 (QuickUtils). */
+/** Manifest values, channel id, rewarded ad and QuickUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private final List<Object> got = new ArrayList<>();
